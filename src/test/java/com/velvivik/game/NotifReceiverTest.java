@@ -39,7 +39,9 @@ public class NotifReceiverTest {
         assertEquals(app.getString(R.string.not7), text(notification));
         assertEquals(app.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
 
+        Notification other = broadcast(new Intent(app, NotifReceiver.class).putExtra("notifID", 1), 1);
         notification.contentIntent.send();
+        other.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(UnityPlayerActivity.class.getName(), opened.getComponent().getClassName());
